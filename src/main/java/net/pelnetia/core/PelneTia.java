@@ -6,6 +6,7 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -28,7 +29,7 @@ public class PelneTia implements ClientModInitializer {
      * A single thread only waits out the delays. The actual work is handed to the client thread.
      */
     private static final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-    private static boolean isCancelled = false;
+    private static AtomicBoolean isCancelled = new AtomicBoolean(false);
 
     @Override
     public void onInitializeClient() {
@@ -36,7 +37,7 @@ public class PelneTia implements ClientModInitializer {
         // A disconnect stops every queued step. Each step checks the flag on the client thread
         // just before it sends.
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
-            isCancelled = true;
+            isCancelled.set(true);
         });
 
         ClientCommandRegistrationCallback.EVENT.register((dispatcher, registryAccess) -> {
@@ -59,9 +60,8 @@ public class PelneTia implements ClientModInitializer {
                         return 0;
                     }
 
-                    // This flag is shared by every run. Clearing it here also lets any
-                    // still-queued steps from an earlier, cancelled run go ahead.
-                    isCancelled = false;
+                    // Each run gets its own flag, so steps from an earlier, cancelled run stay stopped.
+                    isCancelled = new AtomicBoolean(false);
 
                     executeCycle(commandTemplate, count, delayMs);
 
@@ -113,6 +113,7 @@ public class PelneTia implements ClientModInitializer {
 
     private static void executeCycle(String template, int count, int delayMs) {
         class_310 client = class_310.method_1551();
+        final AtomicBoolean cancelled = isCancelled;
 
         for (int i = 1; i <= count; i++) {
             final int currentStep = i;
@@ -125,7 +126,7 @@ public class PelneTia implements ClientModInitializer {
             // Each step runs delayMs after the previous one, on the client thread
             scheduler.schedule(() -> {
                 client.execute(() -> {
-                    if (isCancelled) return;
+                    if (cancelled.get()) return;
 
                     if (client.field_1724 != null && client.field_1724.field_3944 != null) {
                         try {

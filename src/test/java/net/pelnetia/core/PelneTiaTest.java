@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
-import net.minecraft.class_310;
 import org.junit.Test;
 
 public class PelneTiaTest {
@@ -52,9 +51,9 @@ public class PelneTiaTest {
 
     @Test
     public void disconnectStopsQueuedSteps() throws Exception {
-        class_310 client = class_310.method_1551();
         cycle("\"/step $(cycle)\" 2 1000", "step 1");
-        client.execute(() -> ClientPlayConnectionEvents.DISCONNECT.forEach(listener -> listener.accept(null, client)));
+        ClientPlayConnectionEvents.DISCONNECT.forEach(listener -> listener.accept(null, null));
+        cycle("\"/next $(cycle)\" 1 0", "next 1");
         Thread.sleep(2000);
         assertFalse(out.toString().contains("step 2"));
     }
