@@ -117,7 +117,6 @@ public class PelneTia implements ClientModInitializer {
 
         for (int i = 1; i <= count; i++) {
             final int currentStep = i;
-            final int totalSteps = count;
 
             // Every occurrence of $(cycle) becomes the 1-based step number, so count 3 gives 1, 2,
             // 3.
@@ -139,17 +138,17 @@ public class PelneTia implements ClientModInitializer {
                             }
 
                             if (client.field_1687 != null) {
-                                if (currentStep == totalSteps) {
+                                if (currentStep == count) {
                                     client.field_1687.method_43128(client.field_1724, client.field_1724.method_23317(), client.field_1724.method_23318(), client.field_1724.method_23321(),
                                             class_3417.field_14709, class_3419.field_15248, 0.7f, 1.2f);
                                 } else {
                                     // Pitch rises from 1.0 to 2.0 across the steps
                                     float pitch = 1.0f;
-                                    if (totalSteps > 1) {
+                                    if (count > 1) {
                                         // For 5 steps, steps 1 to 4 get pitches 1.0, 1.25, 1.5 and
                                         // 1.75. The last step plays a different sound instead, so
                                         // this branch never reaches 2.0.
-                                        pitch = 1.0f + ((float)(currentStep - 1) / (totalSteps - 1)) * 1.0f;
+                                        pitch = 1.0f + ((float)(currentStep - 1) / (count - 1)) * 1.0f;
                                     }
 
                                     client.field_1687.method_60511(client.field_1724, client.field_1724.method_23317(), client.field_1724.method_23318(), client.field_1724.method_23321(),
